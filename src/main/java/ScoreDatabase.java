@@ -1,0 +1,168 @@
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import javax.microedition.rms.RecordEnumeration;
+import javax.microedition.rms.RecordStore;
+
+public class ScoreDatabase {
+
+	static RecordStore recordStore = null;
+	static final String storeName = "magicdance_db";
+	static String lastRecord;
+	static int lastScore;
+	static String[] records = new String[10];
+
+	ScoreDatabase(){}
+
+	/**
+	 * Returns the entries ordered highest score first. Each non-null entry must start with digits
+	 * then ':', or parsing throws. Null entries count as 0 and sink to the end.
+	 */
+	public String[] sortByScore(String[] aString) {
+		String[] resultString = new String[aString.length];
+
+		// IMPORTANT: Separate the scores, and convert them to int:
+		int only_score = 0 ;
+		int[] scores = new int[aString.length];
+		for(int k = 0; k < aString.length; k++){
+			if(aString[k] != null){
+				only_score = Integer.valueOf(aString[k].substring(0,(aString[k].indexOf(":"))));
+				scores[k] = only_score;
+			}
+			else{
+				scores[k] = 0;
+			}
+			System.out.println("" + scores[k]);
+		}
+		System.out.println("Conversion int ok");
+
+		// Order the list (from the highest score to the lowest):
+		int first = -1;
+		int max = first;
+		int index = first;
+
+		for(int r = 0; r < aString.length; r++){
+			for(int j = 0; j < aString.length; j++){
+				if(scores[j] > max && scores[j] != first){
+					max = scores[j];
+					index = j;
+					System.out.println("" + index);
+				}
+			}
+			scores[index] = first;
+			resultString[r] = aString[index];
+			System.out.println("" +resultString[r]);
+			max = first;
+			index = first;
+		}
+		return resultString;
+	}
+
+	/**
+	 * Creates the store if it is missing. On failure recordStore keeps its previous value.
+	 */
+	static void open() {
+		try {
+			recordStore = RecordStore.openRecordStore(storeName,true);
+		} catch (Exception e) {
+			System.err.println(e.toString());
+		}
+	}
+
+	static void close() {
+		try {
+			recordStore.closeRecordStore();
+		} catch (Exception e) {
+			System.err.println(e.toString());
+		}
+	}
+
+	static void saveRecord(String aString, int aScore) {
+		byte[] b = aString.getBytes();
+		try {
+			recordStore.addRecord(b, 0, b.length);
+		} catch (Exception e) {
+			System.err.println(e.toString());
+		}
+		lastRecord = aString;
+	}
+
+	static void readRecords() {
+		int count = 0;
+		try {
+			if (recordStore.getNumRecords() > 0) {
+
+				// With no comparator the enumeration order is unspecified, so the results need
+				// sortByScore. At most ten records are read.
+				RecordEnumeration lREnum = recordStore.enumerateRecords(null, null, false);
+				while (lREnum.hasNextElement()) {
+					if(count == 10){
+						break;
+					}
+					byte[] lData = lREnum.nextRecord();
+
+					if (lData != null) {
+						try {
+							ByteArrayInputStream lByteArrayStream = new ByteArrayInputStream(lData);
+							DataInputStream lDataInputStream = new DataInputStream(lByteArrayStream);
+							lastScore = lDataInputStream.readInt();
+							lDataInputStream.close();
+						} catch (IOException e) {
+						}
+						lastRecord = new String(lData) + "";
+						records[count] = lastRecord;
+						count++;
+					}
+				}
+			}
+		} catch (Exception e) {
+			System.err.println(e.toString());
+		}
+	}
+
+	static void deleteAllRecords() {
+		int l_rID;
+		try {
+			System.out.println("Number of records to delete: " + recordStore.getNumRecords() +"");
+			if (recordStore.getNumRecords() > 0) {
+				RecordEnumeration lREnum = recordStore.enumerateRecords(null, null, false);
+				while (lREnum.hasNextElement()) {
+					l_rID = lREnum.nextRecordId();
+					System.out.println("RecodID to delete: " + l_rID +"");
+					recordStore.deleteRecord(l_rID);
+				}
+			}
+		} catch (Exception e) {
+			System.err.println(e.toString());
+		}
+	}
+
+	/**
+	 * Rewrites the whole store. All records are deleted, then each non-null entry and newEntry are
+	 * saved as plain text, and the reloaded list is returned.
+	 */
+	static String[] replaceScores(String[] entries, String newEntry){
+		int r = 0;
+		open();
+		deleteAllRecords();
+		for(r = 0; r < entries.length; r++){
+			if(entries[r] != null){
+				saveRecord("" + entries[r],r);
+			}
+		}
+		saveRecord(newEntry,r+1);
+		System.out.println("------------------------------");
+		close();
+		records = ScoreDatabase.loadScores();
+		return records;
+	}
+
+	static String[] loadScores(){
+		open();
+		readRecords();
+		close();
+		return records;
+	}
+
+}

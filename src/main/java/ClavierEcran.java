@@ -6,13 +6,13 @@ import javax.microedition.lcdui.Graphics;
  */
 public class ClavierEcran{
 
-    private GameScreen gameScreen;
+    private GameCanvas gameScreen;
 
-    public ClavierEcran(GameScreen pGameScreen) {
+    public ClavierEcran(GameCanvas pGameScreen) {
 
-        // Field initializers run before this body, so the name starts from gameScreen.sPseudo, not
-        // the empty string.
-        pseudo = pGameScreen.sPseudo;
+        // Field initializers run before this body, so the name starts from gameScreen.playerName,
+        // not the empty string.
+        pseudo = pGameScreen.playerName;
         gameScreen = pGameScreen;
     }    
 
@@ -92,14 +92,14 @@ public class ClavierEcran{
                     // append the letter.
                     if(keyCode == -6)
                     {                        
-                        gameScreen.sMenu = "score_internet";
-                        gameScreen.sScoreArray=gameScreen.score.setHighScore(gameScreen.sScoreArray,gameScreen.iScoreTotal+":"+pseudo);
+                        gameScreen.state = "score_internet";
+                        gameScreen.highScores=ScoreDatabase.replaceScores(gameScreen.highScores,gameScreen.score+":"+pseudo);
                         
-                        gameScreen.sScoreArray = gameScreen.score.trier_score(gameScreen.sScoreArray);
+                        gameScreen.highScores = gameScreen.scoreDatabase.sortByScore(gameScreen.highScores);
                                                 
                         ((javax.microedition.lcdui.Canvas)gameScreen).repaint();
                         ((javax.microedition.lcdui.Canvas)gameScreen).serviceRepaints();
-                        gameScreen.sPseudo = pseudo;                        
+                        gameScreen.playerName = pseudo;                        
                     }
                     else if(pseudo.length()<9)
                     {

@@ -2,6 +2,7 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 
+import javax.microedition.rms.RecordComparator;
 import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
 
@@ -12,6 +13,18 @@ public class ScoreDatabase {
 	static String lastRecord;
 	static int lastScore;
 	static String[] records = new String[10];
+
+	/**
+	 * Orders "score:name" records by the number before ':', highest first.
+	 */
+	static final RecordComparator highestFirst = new RecordComparator() {
+		public int compare(byte[] rec1, byte[] rec2) {
+			String s1 = new String(rec1), s2 = new String(rec2);
+			int score1 = Integer.parseInt(s1.substring(0, s1.indexOf(":")));
+			int score2 = Integer.parseInt(s2.substring(0, s2.indexOf(":")));
+			return score1 > score2 ? PRECEDES : score1 < score2 ? FOLLOWS : EQUIVALENT;
+		}
+	};
 
 	ScoreDatabase(){}
 
@@ -93,9 +106,8 @@ public class ScoreDatabase {
 		try {
 			if (recordStore.getNumRecords() > 0) {
 
-				// With no comparator the enumeration order is unspecified, so the results need
-				// sortByScore. At most ten records are read.
-				RecordEnumeration lREnum = recordStore.enumerateRecords(null, null, false);
+				// Highest score first, so the ten read are the ten highest of the store.
+				RecordEnumeration lREnum = recordStore.enumerateRecords(null, highestFirst, false);
 				while (lREnum.hasNextElement()) {
 					if(count == 10){
 						break;

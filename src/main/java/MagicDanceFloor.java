@@ -10,8 +10,15 @@ public class MagicDanceFloor extends MIDlet {
         instance = this;
     }
 
+    private GameCanvas gameCanvas;
+
+    /**
+     * Also runs when the MIDlet resumes after pauseApp: the game canvas is made only the first time.
+     */
     public void startApp() {
-    	GameCanvas gameCanvas = new GameCanvas(instance);
+    	if (gameCanvas == null) {
+    		gameCanvas = new GameCanvas(instance);
+    	}
     	Display.getDisplay(instance).setCurrent(gameCanvas);
     }
 

@@ -1,7 +1,3 @@
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
-import java.io.IOException;
-
 import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
 
@@ -91,29 +87,23 @@ public class Score {
     }
 
     /**
-     * Fills sScoreArray with at most 10 records in enumeration order, which RMS leaves unspecified
-     * without a comparator. Slots past the last record read keep their earlier contents.
+     * Fills sScoreArray with at most 10 records, highest score first, so they are the ten highest of
+     * the store. Slots past the last record read keep their earlier contents.
      */
     static void readRecordsUpdate() {
 
         int i = 0;
         try {
             if (recStore.getNumRecords() > 0) {
-                RecordEnumeration re = recStore.enumerateRecords(null, null, false);
+                RecordEnumeration re = recStore.enumerateRecords(null, ScoreDatabase.highestFirst, false);
                 while (re.hasNextElement()) {
                     if (i == 10) {
                         return;
                     }
                     byte[] data = re.nextRecord();
                     if (data != null) {
-                        try {
-                            ByteArrayInputStream bais = new ByteArrayInputStream(data);
-                            DataInputStream dis = new DataInputStream(bais);
-                            score = dis.readInt();
-                            dis.close();
-                        } catch (IOException ex) {
-                        }
                         String str = new String(data);
+                        score = Integer.parseInt(str.substring(0, str.indexOf(":")));
                         Sscore = str + "";
                         sScoreArray[i] = Sscore;
                         i++;
@@ -147,7 +137,7 @@ public class Score {
         int i = 0;
         openRecStore();
         // Rewrites the whole store with the old entries plus the new one, so it can hold 11
-        // records. Only 10 are read back.
+        // records. The 10 highest are read back.
         deleteRecords();
 
         for (i = 0; i < scores.length; i++) {

@@ -1,7 +1,3 @@
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
-import java.io.IOException;
-
 import javax.microedition.rms.RecordComparator;
 import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
@@ -115,14 +111,8 @@ public class ScoreDatabase {
 					byte[] lData = lREnum.nextRecord();
 
 					if (lData != null) {
-						try {
-							ByteArrayInputStream lByteArrayStream = new ByteArrayInputStream(lData);
-							DataInputStream lDataInputStream = new DataInputStream(lByteArrayStream);
-							lastScore = lDataInputStream.readInt();
-							lDataInputStream.close();
-						} catch (IOException e) {
-						}
 						lastRecord = new String(lData) + "";
+						lastScore = Integer.parseInt(lastRecord.substring(0, lastRecord.indexOf(":")));
 						records[count] = lastRecord;
 						count++;
 					}

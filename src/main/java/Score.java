@@ -103,7 +103,7 @@ public class Score {
                     byte[] data = re.nextRecord();
                     if (data != null) {
                         String str = new String(data);
-                        score = Integer.parseInt(str.substring(0, str.indexOf(":")));
+                        score = ScoreDatabase.scoreOf(str);
                         Sscore = str + "";
                         sScoreArray[i] = Sscore;
                         i++;

@@ -11,13 +11,19 @@ public class ScoreDatabase {
 	static String[] records = new String[10];
 
 	/**
+	 * Returns the number before ':' of a "score:name" record.
+	 */
+	static int scoreOf(String record) {
+		return Integer.parseInt(record.substring(0, record.indexOf(":")));
+	}
+
+	/**
 	 * Orders "score:name" records by the number before ':', highest first.
 	 */
 	static final RecordComparator highestFirst = new RecordComparator() {
 		public int compare(byte[] rec1, byte[] rec2) {
-			String s1 = new String(rec1), s2 = new String(rec2);
-			int score1 = Integer.parseInt(s1.substring(0, s1.indexOf(":")));
-			int score2 = Integer.parseInt(s2.substring(0, s2.indexOf(":")));
+			int score1 = scoreOf(new String(rec1));
+			int score2 = scoreOf(new String(rec2));
 			return score1 > score2 ? PRECEDES : score1 < score2 ? FOLLOWS : EQUIVALENT;
 		}
 	};
@@ -112,7 +118,7 @@ public class ScoreDatabase {
 
 					if (lData != null) {
 						lastRecord = new String(lData) + "";
-						lastScore = Integer.parseInt(lastRecord.substring(0, lastRecord.indexOf(":")));
+						lastScore = scoreOf(lastRecord);
 						records[count] = lastRecord;
 						count++;
 					}

@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -59,21 +60,21 @@ public class NameEntryCanvas{
 		switch(key){
 		case -21:
 		case -20:
-		case 53:
+		case Canvas.KEY_NUM5:
 
-			int theComX = 6, theComY = 0;
+			int cellX = 6, cellY = 0;
 
 			for (int i = 0; i < letters.length; i++) {
-				if (theComX > 111) {
-					theComX = 6;
-					theComY = theComY+13;
+				if (cellX > 111) {
+					cellX = 6;
+					cellY = cellY+13;
 				}
-				if(theComX == aPossibleCursX && theComY == aPossibleCursY){
-					// Only -21 takes the submit branch. -20 and 53 append the letter under the
+				if(cellX == aPossibleCursX && cellY == aPossibleCursY){
+					// Only -21 takes the submit branch. -20 and KEY_NUM5 append the letter under the
 					// cursor, up to nine characters.
 					if(key == -6 || key == -21){
 						game.state = "score_internet";
-						game.highScores = ScoreDatabase.replaceScores(game.highScores, ""+game.score+":"+name);
+						game.highScores = ScoreDatabase.replaceScores(game.highScores, game.score+":"+name);
 						game.highScores = game.scoreDatabase.sortByScore(game.highScores);
 						game.repaint();
 						game.serviceRepaints();
@@ -85,30 +86,30 @@ public class NameEntryCanvas{
 						}
 					}
 				}
-				theComX = theComX + 20;
+				cellX = cellX + 20;
 			}
 			break;
 
 		case -6: //y
-		case 56:
+		case Canvas.KEY_NUM8:
 			aPossibleCursY = aPossibleCursY + 13;
 			game.serviceRepaints();
 			break;
 
 		case -1: //y
-		case 50:
+		case Canvas.KEY_NUM2:
 			aPossibleCursY = aPossibleCursY - 13;
 			game.serviceRepaints();
 			break;
 
 		case -2: //x
-		case 52:
+		case Canvas.KEY_NUM4:
 			aPossibleCursX = aPossibleCursX - 20;
 			game.serviceRepaints();
 			break;
 
 		case -5: //x
-		case 54:
+		case Canvas.KEY_NUM6:
 			aPossibleCursX = aPossibleCursX + 20;
 			game.serviceRepaints();
 			break;
@@ -118,20 +119,20 @@ public class NameEntryCanvas{
 
 		// A move is kept only if it lands on a letter cell, so the edges and the empty end of the
 		// last row stop the cursor.
-		int anotherX = 6, anotherY = 0;
+		int cellX = 6, cellY = 0;
 
 		for (int i = 0; i < letters.length; i++) {
 
-			if (anotherX > 111) {
-				anotherX = 6;
-				anotherY = anotherY + 13;
+			if (cellX > 111) {
+				cellX = 6;
+				cellY = cellY + 13;
 			}
 
-			if(anotherX == aPossibleCursX && anotherY == aPossibleCursY){
+			if(cellX == aPossibleCursX && cellY == aPossibleCursY){
 				cursorX = aPossibleCursX;
 				cursorY = aPossibleCursY;
 			}
-			anotherX = anotherX + 20;
+			cellX = cellX + 20;
 		}
 		game.repaint();
 	}

@@ -22,17 +22,17 @@ public class ClavierEcran{
         int Y = 0;
     
         g.drawImage((javax.microedition.lcdui.Image)gameScreen.images.get("IBackgroundMenu"), 0, 0, g.TOP | g.LEFT);
-        g.setClip(0, 0, ((javax.microedition.lcdui.Canvas)gameScreen).getWidth(), ((javax.microedition.lcdui.Canvas)gameScreen).getHeight());
+        g.setClip(0, 0, gameScreen.getWidth(), gameScreen.getHeight());
         
         g.setColor(110,110,110);    
         // The selection box uses grid coordinates. X_select is 6, 26, ... 106, and Y_select steps
         // by 13 from the vertical middle.
-        g.drawRect(X_select,(((javax.microedition.lcdui.Canvas)gameScreen).getHeight()/2)-3+Y_select,17,13);
+        g.drawRect(X_select,(gameScreen.getHeight()/2)-3+Y_select,17,13);
 
         g.setColor(0,0,0);
         g.setFont(gameScreen.font);
-        g.drawImage((javax.microedition.lcdui.Image)gameScreen.images.get("IName"),11,((javax.microedition.lcdui.Canvas)gameScreen).getHeight()/2-15, g.TOP | g.LEFT);
-        g.drawString("："+pseudo,71,((javax.microedition.lcdui.Canvas)gameScreen).getHeight()/2-15, g.TOP | g.LEFT);
+        g.drawImage((javax.microedition.lcdui.Image)gameScreen.images.get("IName"),11,gameScreen.getHeight()/2-15, g.TOP | g.LEFT);
+        g.drawString("："+pseudo,71,gameScreen.getHeight()/2-15, g.TOP | g.LEFT);
         
         g.drawImage((javax.microedition.lcdui.Image)gameScreen.images.get("IOk"),0,190, g.TOP | g.LEFT);
         g.drawImage((javax.microedition.lcdui.Image)gameScreen.images.get("IClear"),145,190, g.TOP | g.LEFT);
@@ -48,7 +48,7 @@ public class ClavierEcran{
                 X=20;
                 Y=Y+13;
             }
-            g.drawString(clavier[i], X-5, (((javax.microedition.lcdui.Canvas)gameScreen).getHeight()/2)+Y, g.TOP | g.HCENTER);
+            g.drawString(clavier[i], X-5, (gameScreen.getHeight()/2)+Y, g.TOP | g.HCENTER);
         }
     }
 
@@ -60,7 +60,7 @@ public class ClavierEcran{
         int X_temp=0;
         int Y_temp=0;
        
-        ((javax.microedition.lcdui.Canvas)gameScreen).getGameAction(keyCode);
+        gameScreen.getGameAction(keyCode);
 
         // Moves change only this candidate position. The loop below decides whether the box
         // follows it.
@@ -97,8 +97,8 @@ public class ClavierEcran{
                         
                         gameScreen.highScores = gameScreen.scoreDatabase.sortByScore(gameScreen.highScores);
                                                 
-                        ((javax.microedition.lcdui.Canvas)gameScreen).repaint();
-                        ((javax.microedition.lcdui.Canvas)gameScreen).serviceRepaints();
+                        gameScreen.repaint();
+                        gameScreen.serviceRepaints();
                         gameScreen.playerName = pseudo;                        
                     }
                     else if(pseudo.length()<9)
@@ -115,23 +115,23 @@ public class ClavierEcran{
         case Canvas.KEY_NUM6:
             // From column 106 this gives 126, which matches no key, so the move is dropped.
             X1=X1+20;                    
-            ((javax.microedition.lcdui.Canvas)gameScreen).serviceRepaints();
+            gameScreen.serviceRepaints();
             break;
         case -3:            
         case Canvas.KEY_NUM4:
             X1=X1-20;
-            ((javax.microedition.lcdui.Canvas)gameScreen).serviceRepaints();
+            gameScreen.serviceRepaints();
             break;
         case -2:
         case Canvas.KEY_NUM8:
             // Down from Y at (6,52) gives 65, past the last row, so the box stays put.
             Y1=Y1+13;
-            ((javax.microedition.lcdui.Canvas)gameScreen).serviceRepaints();
+            gameScreen.serviceRepaints();
             break;
         case -1:
         case Canvas.KEY_NUM2:
             Y1=Y1-13;
-            ((javax.microedition.lcdui.Canvas)gameScreen).serviceRepaints();
+            gameScreen.serviceRepaints();
             break;
         }            
 
@@ -155,7 +155,7 @@ public class ClavierEcran{
             X_temp=X_temp+20;
         }
 
-        ((javax.microedition.lcdui.Canvas)gameScreen).repaint();
+        gameScreen.repaint();
         
     } 
 
@@ -170,8 +170,8 @@ public class ClavierEcran{
                 Thread.sleep(100L); // On met le Thread en pause de 100 millisecondes
             }
             catch(InterruptedException interruptedexception) {}
-            ((javax.microedition.lcdui.Canvas)gameScreen).repaint(0, 0, ((javax.microedition.lcdui.Canvas)gameScreen).getWidth(), ((javax.microedition.lcdui.Canvas)gameScreen).getHeight());
-            ((javax.microedition.lcdui.Canvas)gameScreen).serviceRepaints();
+            gameScreen.repaint(0, 0, gameScreen.getWidth(), gameScreen.getHeight());
+            gameScreen.serviceRepaints();
         }
     } 
 

@@ -34,16 +34,14 @@ public class ScoreDatabase {
 	 * Returns the entries ordered highest score first. Each non-null entry must start with digits
 	 * then ':', or parsing throws. Null entries count as 0 and sink to the end.
 	 */
-	public String[] sortByScore(String[] aString) {
-		String[] resultString = new String[aString.length];
+	public String[] sortByScore(String[] entries) {
+		String[] sorted = new String[entries.length];
 
-		// IMPORTANT: Separate the scores, and convert them to int:
-		int only_score = 0 ;
-		int[] scores = new int[aString.length];
-		for(int k = 0; k < aString.length; k++){
-			if(aString[k] != null){
-				only_score = Integer.valueOf(aString[k].substring(0,(aString[k].indexOf(":"))));
-				scores[k] = only_score;
+		// Separate the scores, and convert them to int:
+		int[] scores = new int[entries.length];
+		for(int k = 0; k < entries.length; k++){
+			if(entries[k] != null){
+				scores[k] = Integer.valueOf(entries[k].substring(0,(entries[k].indexOf(":"))));
 			}
 			else{
 				scores[k] = 0;
@@ -53,25 +51,25 @@ public class ScoreDatabase {
 		System.out.println("Conversion int ok");
 
 		// Order the list (from the highest score to the lowest):
-		int first = -1;
-		int max = first;
-		int index = first;
+		int taken = -1;
+		int max = taken;
+		int index = taken;
 
-		for(int r = 0; r < aString.length; r++){
-			for(int j = 0; j < aString.length; j++){
-				if(scores[j] > max && scores[j] != first){
+		for(int r = 0; r < entries.length; r++){
+			for(int j = 0; j < entries.length; j++){
+				if(scores[j] > max && scores[j] != taken){
 					max = scores[j];
 					index = j;
 					System.out.println("" + index);
 				}
 			}
-			scores[index] = first;
-			resultString[r] = aString[index];
-			System.out.println("" +resultString[r]);
-			max = first;
-			index = first;
+			scores[index] = taken;
+			sorted[r] = entries[index];
+			System.out.println(sorted[r]);
+			max = taken;
+			index = taken;
 		}
-		return resultString;
+		return sorted;
 	}
 
 	/**
@@ -93,14 +91,14 @@ public class ScoreDatabase {
 		}
 	}
 
-	static void saveRecord(String aString, int aScore) {
-		byte[] b = aString.getBytes();
+	static void saveRecord(String record, int position) {
+		byte[] b = record.getBytes();
 		try {
 			recordStore.addRecord(b, 0, b.length);
 		} catch (Exception e) {
 			System.err.println(e.toString());
 		}
-		lastRecord = aString;
+		lastRecord = record;
 	}
 
 	static void readRecords() {
@@ -117,7 +115,7 @@ public class ScoreDatabase {
 					byte[] lData = lREnum.nextRecord();
 
 					if (lData != null) {
-						lastRecord = new String(lData) + "";
+						lastRecord = new String(lData);
 						lastScore = scoreOf(lastRecord);
 						records[count] = lastRecord;
 						count++;
@@ -132,12 +130,12 @@ public class ScoreDatabase {
 	static void deleteAllRecords() {
 		int l_rID;
 		try {
-			System.out.println("Number of records to delete: " + recordStore.getNumRecords() +"");
+			System.out.println("Number of records to delete: " + recordStore.getNumRecords());
 			if (recordStore.getNumRecords() > 0) {
 				RecordEnumeration lREnum = recordStore.enumerateRecords(null, null, false);
 				while (lREnum.hasNextElement()) {
 					l_rID = lREnum.nextRecordId();
-					System.out.println("RecodID to delete: " + l_rID +"");
+					System.out.println("RecodID to delete: " + l_rID);
 					recordStore.deleteRecord(l_rID);
 				}
 			}
@@ -156,13 +154,13 @@ public class ScoreDatabase {
 		deleteAllRecords();
 		for(r = 0; r < entries.length; r++){
 			if(entries[r] != null){
-				saveRecord("" + entries[r],r);
+				saveRecord(entries[r],r);
 			}
 		}
 		saveRecord(newEntry,r+1);
 		System.out.println("------------------------------");
 		close();
-		records = ScoreDatabase.loadScores();
+		records = loadScores();
 		return records;
 	}
 

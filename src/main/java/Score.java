@@ -15,7 +15,6 @@ public class Score {
         String[] tableau_final = new String[tableau.length];
         int[] itableau = new int[tableau.length];
         int iChiffreTemp = -1;
-        int iChiffreDernier = 0;
         int iId = -1;
         for (int i = 0; i < tableau.length; i++) {
             if (tableau[i] != null) {
@@ -46,7 +45,6 @@ public class Score {
             System.out.println("" + tableau_final[i]);
             iId = -1;
             iChiffreTemp = -1;
-            iChiffreDernier = iChiffreTemp;
 
         }
 
@@ -104,7 +102,7 @@ public class Score {
                     if (data != null) {
                         String str = new String(data);
                         score = ScoreDatabase.scoreOf(str);
-                        Sscore = str + "";
+                        Sscore = str;
                         sScoreArray[i] = Sscore;
                         i++;
 
@@ -142,7 +140,7 @@ public class Score {
 
         for (i = 0; i < scores.length; i++) {
             if (scores[i] != null) {
-                writeRecord("" + scores[i], i);
+                writeRecord(scores[i], i);
             }
         }
 

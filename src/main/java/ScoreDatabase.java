@@ -41,7 +41,7 @@ public class ScoreDatabase {
 		int[] scores = new int[entries.length];
 		for(int k = 0; k < entries.length; k++){
 			if(entries[k] != null){
-				scores[k] = Integer.valueOf(entries[k].substring(0,(entries[k].indexOf(":"))));
+				scores[k] = scoreOf(entries[k]);
 			}
 			else{
 				scores[k] = 0;
